@@ -281,10 +281,11 @@ public class SwipeBackLayout extends DependentLayout {
         AnimatorValue animatorValue = new AnimatorValue();
         float tanslateY = this.getTranslationY();
         float tanslateX = this.getTranslationX();
-        // Remaining distance, so the translation ends exactly at width or height. For example,
-        // height 2000 and translationY 1600 give h = 400.
-        float w = this.getWidth() - tanslateX;
-        float h = this.getHeight() - tanslateY;
+        // Remaining distance, so the translation ends exactly at width or height on the side of
+        // the swipe. For example, height 2000 and translationY 1600 give h = 400, and -1600 gives
+        // h = -400.
+        float w = (tanslateX < 0 ? -this.getWidth() : this.getWidth()) - tanslateX;
+        float h = (tanslateY < 0 ? -this.getHeight() : this.getHeight()) - tanslateY;
         animatorValue.setDuration(150);
         animatorValue.setValueUpdateListener(new AnimatorValue.ValueUpdateListener() {
             @Override

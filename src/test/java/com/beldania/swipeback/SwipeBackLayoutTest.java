@@ -91,7 +91,7 @@ public class SwipeBackLayoutTest {
         float[][] drags = {{500, 0, 500, 1501}, {500, 2000, 500, 499}, {0, 500, 701, 500},
                 {1000, 500, 299, 500}};
         DragEdge[] edges = {DragEdge.TOP, DragEdge.BOTTOM, DragEdge.LEFT, DragEdge.RIGHT};
-        float[][] ends = {{0, 2340}, {0, 2340}, {1080, 0}, {1080, 0}};
+        float[][] ends = {{0, 2340}, {0, -2340}, {1080, 0}, {-1080, 0}};
         for (int i = 0; i < edges.length; i++) {
             finished = 0;
             SwipeBackLayout layout = layout(edges[i], true);
