@@ -106,7 +106,7 @@ public class SwipeBackLayout extends DependentLayout {
                     //移动
                     case TouchEvent.POINT_MOVE:
 
-                        tochMove(point);
+                        touchMove(point);
 
                         break;
                     //松开
@@ -133,7 +133,7 @@ public class SwipeBackLayout extends DependentLayout {
      *
      * @param point 手指移动
      */
-    private void tochMove(MmiPoint point) {
+    private void touchMove(MmiPoint point) {
         // Only dragging is blocked. The up event still runs touchUp, which springs back any
         // existing translation.
         if (!enable) {
@@ -255,16 +255,16 @@ public class SwipeBackLayout extends DependentLayout {
     private void open() {
 
         AnimatorValue animatorValue = new AnimatorValue();
-        float tanslateY = this.getTranslationY();
-        float tanslateX = this.getTranslationX();
+        float translateY = this.getTranslationY();
+        float translateX = this.getTranslationX();
         animatorValue.setDuration(200);
         animatorValue.setValueUpdateListener(new AnimatorValue.ValueUpdateListener() {
             @Override
             public void onUpdate(AnimatorValue animatorValue, float v) {
                 // The translation captured at release shrinks linearly to zero. For example, a
                 // translationY of 400 gives 200 at v = 0.5.
-                SwipeBackLayout.this.setTranslationY((1 - v) * tanslateY);
-                SwipeBackLayout.this.setTranslationX((1 - v) * tanslateX);
+                SwipeBackLayout.this.setTranslationY((1 - v) * translateY);
+                SwipeBackLayout.this.setTranslationX((1 - v) * translateX);
 
             }
         });
@@ -279,22 +279,22 @@ public class SwipeBackLayout extends DependentLayout {
      */
     private void close(boolean tagY) {
         AnimatorValue animatorValue = new AnimatorValue();
-        float tanslateY = this.getTranslationY();
-        float tanslateX = this.getTranslationX();
+        float translateY = this.getTranslationY();
+        float translateX = this.getTranslationX();
         // Remaining distance, so the translation ends exactly at width or height on the side of
         // the swipe. For example, height 2000 and translationY 1600 give h = 400, and -1600 gives
         // h = -400.
-        float w = (tanslateX < 0 ? -this.getWidth() : this.getWidth()) - tanslateX;
-        float h = (tanslateY < 0 ? -this.getHeight() : this.getHeight()) - tanslateY;
+        float w = (translateX < 0 ? -this.getWidth() : this.getWidth()) - translateX;
+        float h = (translateY < 0 ? -this.getHeight() : this.getHeight()) - translateY;
         animatorValue.setDuration(150);
         animatorValue.setValueUpdateListener(new AnimatorValue.ValueUpdateListener() {
             @Override
             public void onUpdate(AnimatorValue animatorValue, float v) {
 
                 if (tagY) {
-                    SwipeBackLayout.this.setTranslationY(tanslateY + v * h);
+                    SwipeBackLayout.this.setTranslationY(translateY + v * h);
                 } else {
-                    SwipeBackLayout.this.setTranslationX(tanslateX + v * w);
+                    SwipeBackLayout.this.setTranslationX(translateX + v * w);
                 }
             }
         });
@@ -344,8 +344,8 @@ public class SwipeBackLayout extends DependentLayout {
     /**
      * 是否开启滑动
      */
-    public void setEnableSwipe(boolean b) {
-        enable = b;
+    public void setEnableSwipe(boolean enable) {
+        this.enable = enable;
     }
 
 
