@@ -85,7 +85,7 @@ public class SwipeBackLayout extends DependentLayout {
      */
     private void touch() {
 
-        TouchEventListener touch = new TouchEventListener() {
+        setTouchEventListener(new TouchEventListener() {
             @Override
             public boolean onTouchEvent(Component component, TouchEvent touchEvent) {
                 // Screen coordinates of the first pointer are used, so moving this layout does not
@@ -96,11 +96,8 @@ public class SwipeBackLayout extends DependentLayout {
                     //按下
                     case TouchEvent.PRIMARY_POINT_DOWN:
                         // 获得手指触摸的坐标
-                        float x = point.getX();
-                        float y = point.getY();
-
-                        mDownTouchX = x;
-                        mDownTouchY = y;
+                        mDownTouchX = point.getX();
+                        mDownTouchY = point.getY();
 
                         break;
                     //移动
@@ -121,9 +118,7 @@ public class SwipeBackLayout extends DependentLayout {
                 // Every event is consumed so that later move and up events keep arriving here.
                 return true;
             }
-        };
-
-        setTouchEventListener(touch);
+        });
 
     }
 
